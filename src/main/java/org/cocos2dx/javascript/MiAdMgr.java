@@ -38,6 +38,10 @@ public class MiAdMgr {
         MiAds.getInstance().destroyInterstitial();
     }
 
+    public static void destroyNativeAd() {
+        MiAds.getInstance().destroyNativeAd();
+    }
+
     public static void showReward() {
         MiAds.getInstance().showRewardVideo();
     }

@@ -1,0 +1,47 @@
+package com.xiaomi.ad.mediation.template;
+
+import android.view.View;
+
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.StandIn;
+
+/**
+ * Stand-in for Xiaomi's mediation ad SDK: a loaded template ad, shown in the config's template
+ * container.
+ */
+public class MMTemplateAd {
+    private final MMAdConfig config;
+    private View view;
+
+    MMTemplateAd(MMAdConfig config) {
+        this.config = config;
+    }
+
+    public void showAd(TemplateAdInteractionListener listener) {
+        view = StandIn.show(config.getTemplateContainer(), "Native ad", 0xFF6A1B9A, config.viewWidth,
+                config.viewHeight, v -> {
+                    StandIn.remove(v);
+                    listener.onAdDismissed();
+                });
+        listener.onAdShow();
+    }
+
+    public void destroy() {
+        StandIn.remove(view);
+    }
+
+    public interface TemplateAdInteractionListener {
+        void onAdLoaded();
+
+        void onAdShow();
+
+        void onAdClicked();
+
+        void onAdDismissed();
+
+        void onAdRenderFailed();
+
+        void onError(MMAdError error);
+    }
+}
