@@ -86,6 +86,7 @@ public class MiAds {
                 if (rewardShowOnLoad) showRewardVideo();
             } else {
                 mRewardAdError.setValue(new MMAdError(-100));
+                MiAdMgr.onRewardLoadFail();
             }
         }
 
@@ -281,8 +282,8 @@ public class MiAds {
 
     public void showInterstitial() {
         Activity app = _app;
-        // Captured so the runnable reads the ad when it runs. The null check happens before
-        // posting.
+        // Captured so the runnable reads the ad when it runs. It is checked again there, since an
+        // earlier show may have cleared it in between.
         MutableLiveData<MMFullScreenInterstitialAd> ad = mInterstitialAd;
         if (mInterstitialAd.getValue() == null) {
             loadInterstitial(true);
@@ -290,6 +291,7 @@ public class MiAds {
             app.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (ad.getValue() == null) return;
                     ad.getValue().setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
                         @Override
                         public void onAdShown(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
@@ -507,10 +509,13 @@ public class MiAds {
         _app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Runs on the UI thread and does nothing when no template ad is cached.
+                // Runs on the UI thread and does nothing when no template ad is cached; a destroyed
+                // ad is dropped from the cache and the next one preloaded.
                 MMTemplateAd ad = mNativeAd.getValue();
                 if (ad != null) {
                     ad.destroy();
+                    mNativeAd.setValue(null);
+                    loadNativeAd(false);
                 }
             }
         });

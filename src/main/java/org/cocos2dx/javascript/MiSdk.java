@@ -60,9 +60,8 @@ public class MiSdk {
                         String uid = accountInfo.getUid() ;
                         accountInfo.getSessionId() ;
                         Log.d("Milogin", "MI_XIAOMI_PAYMENT_SUCCESS: ");
-                        // The uid is inserted unquoted, so the JS handler receives it as a bare
-                        // literal.
-                        Constant.executeJs(String.format("MiSdk.ins.onLoginSuccess(%s)",uid));
+                        // The uid goes to JS as a string, so long or non-numeric ids arrive intact.
+                        Constant.executeJs(String.format("MiSdk.ins.onLoginSuccess('%s')",uid));
                         break;
                     case -12://取消登陆
                         Log.d("Milogin", "MI_XIAOMI_PAYMENT_ERROR_CANCEL: ");

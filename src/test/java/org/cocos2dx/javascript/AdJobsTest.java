@@ -97,7 +97,7 @@ public class AdJobsTest extends GameTest {
     }
 
     @Test
-    public void nativeAdShowsPaddedAndReloadsAfterDismiss() {
+    public void nativeAdShowsPaddedAndReloadsAfterDismissOrDestroy() {
         MiAdMgr.showNativeAd();
         assertEquals(1, nativeFrame().getChildCount());
         assertEquals(100, nativeFrame().getPaddingLeft());
@@ -110,6 +110,9 @@ public class AdJobsTest extends GameTest {
 
         MiAdMgr.destroyNativeAd();
         assertEquals(0, nativeFrame().getChildCount());
+        idle();
+        MiAdMgr.showNativeAd();
+        assertEquals(1, nativeFrame().getChildCount());
     }
 
     @Test

@@ -68,7 +68,7 @@ public class MiSdkTest extends GameTest {
     public void loginSuccessGivesTheUid() {
         MiSdk.login();
         assertEquals(1, js().size());
-        assertTrue(js().get(0), js().get(0).matches("MiSdk\\.ins\\.onLoginSuccess\\(\\d+\\)"));
+        assertTrue(js().get(0), js().get(0).matches("MiSdk\\.ins\\.onLoginSuccess\\('\\d+'\\)"));
     }
 
     @Test

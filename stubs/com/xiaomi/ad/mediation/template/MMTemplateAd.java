@@ -13,12 +13,17 @@ import com.xiaomi.ad.mediation.StandIn;
 public class MMTemplateAd {
     private final MMAdConfig config;
     private View view;
+    private boolean destroyed;
 
     MMTemplateAd(MMAdConfig config) {
         this.config = config;
     }
 
+    /** A destroyed ad shows nothing. */
     public void showAd(TemplateAdInteractionListener listener) {
+        if (destroyed) {
+            return;
+        }
         view = StandIn.show(config.getTemplateContainer(), "Native ad", 0xFF6A1B9A, config.viewWidth,
                 config.viewHeight, v -> {
                     StandIn.remove(v);
@@ -29,6 +34,7 @@ public class MMTemplateAd {
 
     public void destroy() {
         StandIn.remove(view);
+        destroyed = true;
     }
 
     public interface TemplateAdInteractionListener {
