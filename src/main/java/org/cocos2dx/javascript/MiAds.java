@@ -45,7 +45,7 @@ public class MiAds {
     // 插屏
     private MutableLiveData<MMFullScreenInterstitialAd> mInterstitialAd = new MutableLiveData<>();
     private MutableLiveData<MMAdError> mInterstitialAdError = new MutableLiveData<>();
-    private MMAdFullScreenInterstitial mHroFullScreenInterstitialAd = null;
+    private MMAdFullScreenInterstitial mHorFullScreenInterstitialAd = null;
     private MMAdFullScreenInterstitial mVerFullScreenInterstitialAd = null;
     private MMAdFullScreenInterstitial.FullScreenInterstitialAdListener mFullScreenInterstitialAdListener = new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
         @Override
@@ -156,7 +156,7 @@ public class MiAds {
 
         mAdBanner = new MMAdBanner(act,Constant.bannerId);
 
-        mHroFullScreenInterstitialAd = new MMAdFullScreenInterstitial(act.getApplication(), Constant.H_interstitialId);
+        mHorFullScreenInterstitialAd = new MMAdFullScreenInterstitial(act.getApplication(), Constant.H_interstitialId);
 
         mAdHorRewardVideo = new MMAdRewardVideo(act.getApplication(), Constant.H_rewardId);
         mAdHorRewardVideo.onCreate();
@@ -277,7 +277,7 @@ public class MiAds {
         adConfig.viewHeight = 1920;
 
         adConfig.setInsertActivity(_app);
-        mHroFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
+        mHorFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
     }
 
     public void showInterstitial() {
