@@ -132,7 +132,7 @@ public class MiAds {
      */
     public void init(Activity act) {
         // The activity's content root; both ad frames are layered over the game view.
-        ViewGroup contentView = (ViewGroup) act.findViewById(android.R.id.content);
+        ViewGroup contentView = act.findViewById(android.R.id.content);
         FrameLayout.LayoutParams bannerLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         bannerLp.gravity = Gravity.BOTTOM;
 
@@ -175,12 +175,11 @@ public class MiAds {
 
     private void loadBanner(boolean showOnload) {
         bannerShowOnLoad = showOnload;
-        ViewGroup container = bannerLayout;
         _app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Clears the previous banner's views so the new one does not stack on top.
-                container.removeAllViews();
+                bannerLayout.removeAllViews();
                 MMAdConfig adConfig = new MMAdConfig();
                 adConfig.supportDeeplink = true;
                 // Requests a 640x320 image rendered in a 600x90 view.
@@ -189,7 +188,7 @@ public class MiAds {
                 adConfig.viewWidth = 600;
                 adConfig.viewHeight = 90;
 
-                adConfig.setBannerContainer(container); //banner广告容器
+                adConfig.setBannerContainer(bannerLayout); //banner广告容器
                 adConfig.setBannerActivity(_app);//banner所在activity
                 mAdBanner.load(adConfig, new MMAdBanner.BannerAdListener() {
                     @Override
@@ -281,23 +280,20 @@ public class MiAds {
     }
 
     public void showInterstitial() {
-        Activity app = _app;
-        // Captured so the runnable reads the ad when it runs. It is checked again there, since an
-        // earlier show may have cleared it in between.
-        MutableLiveData<MMFullScreenInterstitialAd> ad = mInterstitialAd;
         if (mInterstitialAd.getValue() == null) {
             loadInterstitial(true);
         } else {
-            app.runOnUiThread(new Runnable() {
+            _app.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (ad.getValue() == null) return;
-                    ad.getValue().setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
+                    // Checked again here, since an earlier show may have cleared the ad in between.
+                    if (mInterstitialAd.getValue() == null) return;
+                    mInterstitialAd.getValue().setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
                         @Override
                         public void onAdShown(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
                             // Cleared as soon as the ad shows, so a show call during display
                             // starts a new load instead of reusing this ad.
-                            ad.setValue(null);
+                            mInterstitialAd.setValue(null);
                             MLog.i(TAG, "intertitial onAdShown");
                         }
 
@@ -314,7 +310,7 @@ public class MiAds {
                         @Override
                         public void onAdClosed(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
                             MLog.i(TAG, "intertitial onAdClosed");
-                            ad.setValue(null);
+                            mInterstitialAd.setValue(null);
                             // Preloads the next interstitial after close.
                             loadInterstitial(false);
                         }
@@ -329,7 +325,7 @@ public class MiAds {
                             MLog.i(TAG, "intertitial onAdRenderFail:" + msg);
                         }
                     });
-                    ad.getValue().showAd(app);
+                    mInterstitialAd.getValue().showAd(_app);
                 }
             });
         }

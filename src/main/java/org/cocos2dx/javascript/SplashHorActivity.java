@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.ViewGroup;
 
 import com.brariNex.tyq.mi.R;
 import com.xiaomi.ad.common.util.MLog;
@@ -65,7 +64,7 @@ public class SplashHorActivity extends Activity {
         // Passed to the SDK as the splash timeout, here 1000.
         adConfig.splashAdTimeOut = timeout;
         adConfig.setSplashActivity(this);
-        adConfig.setSplashContainer((ViewGroup) findViewById(R.id.splash_container));
+        adConfig.setSplashContainer(findViewById(R.id.splash_container));
         Log.d(TAG,"requestAd: ");
         mAdSplash.load(adConfig, new MMAdSplash.SplashAdInteractionListener() {
             @Override

@@ -24,7 +24,7 @@ public class MMFullScreenInterstitialAd {
     }
 
     public void showAd(Activity activity) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         view = StandIn.show(content, "Interstitial ad", 0xFF2E7D32, config.viewWidth, config.viewHeight, v -> {
             StandIn.remove(v);
             listener.onAdClosed(this);

@@ -33,7 +33,7 @@ public class MMRewardVideoAd {
             listener.onAdError(this, StandIn.error());
             return;
         }
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         StandIn.show(content, "Reward video", 0xFFC62828, config.viewWidth, config.viewHeight, v -> {
             handler.removeCallbacksAndMessages(null);
             StandIn.remove(v);
