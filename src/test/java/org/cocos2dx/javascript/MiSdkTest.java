@@ -34,7 +34,7 @@ public class MiSdkTest extends GameTest {
     @Before
     public void startGameScreen() {
         game = startGame();
-        // What the game screen's own start told JS is not part of these jobs.
+        // What the game screen's own start told JS is not part of these tests.
         ShadowLog.reset();
     }
 

@@ -20,7 +20,7 @@ import java.util.Collections;
  * The ad requests, called through MiAdMgr as the game's JS calls them once AppActivity is up.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest extends GameTest {
+public class MiAdMgrTest extends GameTest {
     private ViewGroup content;
 
     @Before
