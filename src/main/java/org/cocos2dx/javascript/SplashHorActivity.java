@@ -51,7 +51,7 @@ public class SplashHorActivity extends Activity {
         super.onResume();
         // True here only if the ad already ended while paused, so the deferred jump happens now.
         if (canJump) {
-            goDummyHomePage();
+            goHomePage();
         }
         canJump = true;
     }
@@ -72,7 +72,7 @@ public class SplashHorActivity extends Activity {
                 // Skip and dismiss share the same rule: leave now if resumed, otherwise mark it
                 // pending for onResume.
                 if (canJump) {
-                    goDummyHomePage();
+                    goHomePage();
                 } else {
                     canJump = true;
                 }
@@ -81,7 +81,7 @@ public class SplashHorActivity extends Activity {
             @Override
             public void onError(MMAdError error) {
                 Log.d(TAG,"onError: " + error);
-                goDummyHomePage();
+                goHomePage();
             }
 
             @Override
@@ -97,7 +97,7 @@ public class SplashHorActivity extends Activity {
             @Override
             public void onAdDismissed() {
                 if (canJump) {
-                    goDummyHomePage();
+                    goHomePage();
                 } else {
                     canJump = true;
                 }
@@ -110,8 +110,8 @@ public class SplashHorActivity extends Activity {
         // Back is ignored while the splash is showing
     }
 
-    private void goDummyHomePage() {
-        Log.d(TAG,"goDummyHomePage: ");
+    private void goHomePage() {
+        Log.d(TAG,"goHomePage: ");
         Intent intent = new Intent(SplashHorActivity.this, AppActivity.class);
         startActivity(intent);
         // Finishing removes the splash from the back stack.
@@ -138,7 +138,7 @@ public class SplashHorActivity extends Activity {
                     @Override
                     public void onFailed(int code) {
                         MLog.d(TAG, "mediation config init failed" + code);
-                        goDummyHomePage();
+                        goHomePage();
                     }
                 });
     }
